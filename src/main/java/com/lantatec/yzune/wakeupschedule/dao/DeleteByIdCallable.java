@@ -1,0 +1,38 @@
+package com.lantatec.yzune.wakeupschedule.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class DeleteByIdCallable implements Callable<Object> {
+
+    DeleteByIdCallable(TableBeanDao_Impl byId, int type) {
+        this.byId = byId;
+        this.type = type;
+    }
+
+    /**
+     * Deletes the rows that match type, all in one transaction. The statement is shared, so
+     * finally releases it even when the update throws.
+     */
+    public Object call() throws Exception {
+        final SupportSQLiteStatement _stmt = byId.clearTypeStatement.acquire();
+        _stmt.bindLong(1, type);
+        byId.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            byId.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            // If setTransactionSuccessful was not reached, ending the transaction rolls it back.
+            byId.database.endTransaction();
+            byId.clearTypeStatement.release(_stmt);
+        }
+    }
+
+    final TableBeanDao_Impl byId;
+
+    final int type;
+}
