@@ -7,7 +7,8 @@ package com.lantatec.yzune.wakeupschedule;
  * the old numbers until it is recompiled. The constants can also serve directly as switch case
  * labels.
  */
-public final class R$id {
+public final class R {
+  public static final class id {
   /**
    * Names run in ascending character-code order, and values go up by exactly one per entry. The
    * table starts at ALT = 2131361792 and ends at wv_course = 2131362445, so 2131362445 -
@@ -1374,4 +1375,5 @@ public final class R$id {
    * take 2131362446.
    */
   public static final int wv_course = 2131362445;
+}
 }
