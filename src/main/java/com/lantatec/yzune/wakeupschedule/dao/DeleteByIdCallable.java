@@ -6,9 +6,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class DeleteByIdCallable implements Callable<Object> {
+class DeleteByIdCallable implements Callable<Unit> {
 
-    DeleteByIdCallable(TableBeanDao_Impl byId, int type) {
+    DeleteByIdCallable(TableBeanDao byId, int type) {
         this.byId = byId;
         this.type = type;
     }
@@ -17,7 +17,7 @@ class DeleteByIdCallable implements Callable<Object> {
      * Deletes the rows that match type, all in one transaction. The statement is shared, so
      * finally releases it even when the update throws.
      */
-    public Object call() throws Exception {
+    public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = byId.clearTypeStatement.acquire();
         _stmt.bindLong(1, type);
         byId.database.beginTransaction();
@@ -32,7 +32,7 @@ class DeleteByIdCallable implements Callable<Object> {
         }
     }
 
-    final TableBeanDao_Impl byId;
+    final TableBeanDao byId;
 
     final int type;
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteCourseByTableStatement extends SharedSQLiteStatement {
-    DeleteCourseByTableStatement(TableBeanDao_Impl dao, RoomDatabase database) {
+    DeleteCourseByTableStatement(TableBeanDao dao, RoomDatabase database) {
         super(database);
     }
 

@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * value.
  */
 class NullableIntQuery implements Callable<Integer> {
-    final TableBeanDao_Impl dao;
+    final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    NullableIntQuery(TableBeanDao_Impl argDao, RoomSQLiteQuery arg) {
+    NullableIntQuery(TableBeanDao argDao, RoomSQLiteQuery arg) {
         this.dao = argDao;
         this.query = arg;
     }

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  */
 class QueryCourseBaseCallable implements Callable<CourseBaseBean> {
 
-    QueryCourseBaseCallable(CourseDao_Impl query, RoomSQLiteQuery statement) {
+    QueryCourseBaseCallable(CourseDao query, RoomSQLiteQuery statement) {
         this.query = query;
         this.statement = statement;
     }
@@ -53,7 +53,7 @@ class QueryCourseBaseCallable implements Callable<CourseBaseBean> {
         }
     }
 
-    final CourseDao_Impl query;
+    final CourseDao query;
 
     final RoomSQLiteQuery statement;
 }

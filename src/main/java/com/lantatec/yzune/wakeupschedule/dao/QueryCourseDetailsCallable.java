@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 class QueryCourseDetailsCallable implements Callable<List<CourseDetailBean>> {
 
-    QueryCourseDetailsCallable(CourseDao_Impl query, RoomSQLiteQuery statement) {
+    QueryCourseDetailsCallable(CourseDao query, RoomSQLiteQuery statement) {
         this.query = query;
         this.statement = statement;
     }
@@ -77,7 +77,7 @@ class QueryCourseDetailsCallable implements Callable<List<CourseDetailBean>> {
         }
     }
 
-    final CourseDao_Impl query;
+    final CourseDao query;
 
     final RoomSQLiteQuery statement;
 }

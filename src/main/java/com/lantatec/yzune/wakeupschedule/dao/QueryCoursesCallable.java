@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  */
 class QueryCoursesCallable implements Callable<List<CourseBean>> {
 
-    QueryCoursesCallable(CourseDao_Impl query, RoomSQLiteQuery statement) {
+    QueryCoursesCallable(CourseDao query, RoomSQLiteQuery statement) {
         this.query = query;
         this.statement = statement;
     }
@@ -84,7 +84,7 @@ class QueryCoursesCallable implements Callable<List<CourseBean>> {
         }
     }
 
-    final CourseDao_Impl query;
+    final CourseDao query;
 
     final RoomSQLiteQuery statement;
 }

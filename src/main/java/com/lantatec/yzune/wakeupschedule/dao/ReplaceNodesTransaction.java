@@ -22,6 +22,6 @@ class ReplaceNodesTransaction implements Function1<Continuation<? super Unit>, O
    * that withTransaction opened.
    */
   public Object invoke(Continuation<? super Unit> continuation) {
-    return TableDao.DefaultImpls.replaceTableNodes(dao, fromNode, toNode, continuation);
+    return CourseDetailDao.DefaultImpls.replaceTableNodes(dao, fromNode, toNode, continuation);
   }
 }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class ResetTableTypeStatement extends SharedSQLiteStatement {
-    ResetTableTypeStatement(TableBeanDao_Impl dao, RoomDatabase database) {
+    ResetTableTypeStatement(TableBeanDao dao, RoomDatabase database) {
         super(database);
     }
 

@@ -71,7 +71,7 @@ public final class TableBeanDao implements CourseDetailDao {
     // max(id) always returns exactly one row, which holds SQL NULL when the table is empty.
     final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(id) from tablebean", 0);
     return CoroutinesRoom
-        .execute(this.database, false, new MaxIdCallable(this, acquire), continuationVar);
+        .execute(this.database, false, new NullableIntQuery(this, acquire), continuationVar);
   }
 
   public Object setTableType(int i, Continuation<? super Unit> continuationVar) {

@@ -10,7 +10,7 @@ import com.lantatec.yzune.wakeupschedule.bean.TableBean;
  * Builds and binds the insert for one TableBean. The DAO passed to the constructor is not kept.
  */
 class TableBeanInsertionAdapter extends EntityInsertionAdapter<TableBean> {
-    TableBeanInsertionAdapter(TableBeanDao_Impl tableBeanDao_Impl, RoomDatabase wrapper) {
+    TableBeanInsertionAdapter(TableBeanDao tableBeanDao_Impl, RoomDatabase wrapper) {
         super(wrapper);
     }
 

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * releases the query it was given.
  */
 class TableBeanQuery implements Callable<TableBean> {
-    final TableBeanDao_Impl dao;
+    final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableBeanQuery(TableBeanDao_Impl argDao, RoomSQLiteQuery arg) {
+    TableBeanQuery(TableBeanDao argDao, RoomSQLiteQuery arg) {
         this.dao = argDao;
         this.query = arg;
     }

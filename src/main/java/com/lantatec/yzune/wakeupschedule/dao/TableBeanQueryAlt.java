@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * is needed for every run.
  */
 class TableBeanQueryAlt implements Callable<TableBean> {
-    final TableBeanDao_Impl dao;
+    final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableBeanQueryAlt(TableBeanDao_Impl argDao, RoomSQLiteQuery arg) {
+    TableBeanQueryAlt(TableBeanDao argDao, RoomSQLiteQuery arg) {
         this.dao = argDao;
         this.query = arg;
     }

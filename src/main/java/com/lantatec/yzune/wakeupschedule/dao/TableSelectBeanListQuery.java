@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * alive for the life of this object.
  */
 class TableSelectBeanListQuery implements Callable<List<TableSelectBean>> {
-    final TableBeanDao_Impl dao;
+    final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableSelectBeanListQuery(TableBeanDao_Impl argDao, RoomSQLiteQuery arg) {
+    TableSelectBeanListQuery(TableBeanDao argDao, RoomSQLiteQuery arg) {
         this.dao = argDao;
         this.query = arg;
     }

@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * call, so each instance runs once.
  */
 class TableSelectBeanListQueryAlt implements Callable<List<TableSelectBean>> {
-    final TableBeanDao_Impl dao;
+    final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableSelectBeanListQueryAlt(TableBeanDao_Impl argDao, RoomSQLiteQuery arg) {
+    TableSelectBeanListQueryAlt(TableBeanDao argDao, RoomSQLiteQuery arg) {
         this.dao = argDao;
         this.query = arg;
     }

@@ -21,6 +21,6 @@ class TimeTableSuspendInsertFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
-        return TableDao.DefaultImpls.suspendInsert(this.dao, this.bean, continuation);
+        return AppWidgetDao.DefaultImpls.suspendInsert(this.dao, this.bean, continuation);
     }
 }

@@ -21,18 +21,18 @@ import kotlin.coroutines.Continuation;
  * task objects, which reach them through this instance.
  */
 public final class TimetableDaoImpl implements AppWidgetDao {
-    final RoomDatabase __db;
-    final EntityInsertionAdapter<TimeDetailBean> __insertionAdapterOfTimeDetailBean;
-    final EntityInsertionAdapter<TimetableBean> __insertionAdapterOfTimetableBean;
-    final EntityDeletionOrUpdateAdapter<TimetableBean> __deletionAdapterOfTimetableBean;
-    final EntityDeletionOrUpdateAdapter<TimetableBean> __updateAdapterOfTimetableBean;
+    final RoomDatabase database;
+    final EntityInsertionAdapter<TimeDetailBean> timeDetailInsertionAdapter;
+    final EntityInsertionAdapter<TimetableBean> timetableInsertionAdapter;
+    final EntityDeletionOrUpdateAdapter<TimetableBean> deletionAdapter;
+    final EntityDeletionOrUpdateAdapter<TimetableBean> updateAdapter;
 
     public TimetableDaoImpl(RoomDatabase database) {
-        this.__db = database;
-        this.__insertionAdapterOfTimeDetailBean = new TimeDetailInsertAdapter2(this, database);
-        this.__insertionAdapterOfTimetableBean = new TimeTableInsertAdapter(this, database);
-        this.__deletionAdapterOfTimetableBean = new TimeTableDeleteAdapter(this, database);
-        this.__updateAdapterOfTimetableBean = new TimeTableUpdateAdapter(this, database);
+        this.database = database;
+        this.timeDetailInsertionAdapter = new TimeDetailInsertAdapter2(this, database);
+        this.timetableInsertionAdapter = new TimeTableInsertAdapter(this, database);
+        this.deletionAdapter = new TimeTableDeleteAdapter(this, database);
+        this.updateAdapter = new TimeTableUpdateAdapter(this, database);
     }
 
     @Override
@@ -40,32 +40,37 @@ public final class TimetableDaoImpl implements AppWidgetDao {
                                     Continuation<? super Unit> continuation) {
         // The true argument runs the insert inside a transaction, so the whole list commits or
         // rolls back as one unit.
-        return CoroutinesRoom.execute(__db, true, new TimeTableInsertListTask(this, details), continuation);
+        return CoroutinesRoom.execute(database, true, new TimeTableInsertListTask(this, details), continuation);
     }
 
     @Override
     public Object replaceTimetable(final TimetableBean table, Continuation<? super Unit> continuation) {
         // Runs the suspend function inside a database transaction, so every write it makes commits
         // together or not at all.
-        return RoomDatabaseKt.withTransaction(__db, new TimeTableSuspendInsertFunction(this, table), continuation);
+        return RoomDatabaseKt.withTransaction(database, new TimeTableSuspendInsertFunction(this, table), continuation);
+    }
+
+    @Override
+    public Object suspendInsert(final TimetableBean table, Continuation<? super Unit> continuation) {
+        return AppWidgetDao.DefaultImpls.suspendInsert(this, table, continuation);
     }
 
     @Override
     public Object updateTimetable(final TimetableBean table, Continuation<? super Unit> continuation) {
         // The true argument wraps the update in a transaction.
-        return CoroutinesRoom.execute(__db, true, new TimeTableAltHandleTask(this, table), continuation);
+        return CoroutinesRoom.execute(database, true, new TimeTableAltHandleTask(this, table), continuation);
     }
 
     @Override
     public Object insertTimetable(final TimetableBean table, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.execute(__db, true, new TimeTableInsertAndReturnIdTask(this,
+        return CoroutinesRoom.execute(database, true, new TimeTableInsertAndReturnIdTask(this,
                 table), continuation);
     }
 
     @Override
     public Object deleteTimetable(final TimetableBean table, Continuation<? super Unit> continuation) {
         // The true argument wraps the delete in a transaction.
-        return CoroutinesRoom.execute(__db, true, new TimeTableHandleTask(this, table), continuation);
+        return CoroutinesRoom.execute(database, true, new TimeTableHandleTask(this, table), continuation);
     }
 
     @Override
@@ -74,7 +79,7 @@ public final class TimetableDaoImpl implements AppWidgetDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData re-runs the query whenever the timetablebean table is invalidated. The
         // false argument means the query is not run in a transaction.
-        return __db.getInvalidationTracker().createLiveData(new String[]{"timetablebean"}, false, new TimeTableListQuery(this, _statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"timetablebean"}, false, new TimeTableListQuery(this, _statement));
     }
 
     @Override
@@ -83,7 +88,7 @@ public final class TimetableDaoImpl implements AppWidgetDao {
         final String _sql = "select max(id) from timetablebean";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The false argument means this read runs without a transaction.
-        return CoroutinesRoom.execute(__db, false, new FirstIntegerQuery2(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, new FirstIntegerQuery2(this, _statement), continuation);
     }
 
     @Override
@@ -93,6 +98,6 @@ public final class TimetableDaoImpl implements AppWidgetDao {
         int _argIndex = 1;
         // SQLite bind indexes start at 1, so this fills the single "?".
         _statement.bindLong(_argIndex, id);
-        return CoroutinesRoom.execute(__db, false, new TimeTableSingleQuery(this, _statement), continuation);
+        return CoroutinesRoom.execute(database, false, new TimeTableSingleQuery(this, _statement), continuation);
     }
 }

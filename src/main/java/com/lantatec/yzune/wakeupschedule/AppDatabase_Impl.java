@@ -1,13 +1,106 @@
 package com.lantatec.yzune.wakeupschedule;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.lantatec.yzune.wakeupschedule.dao.CourseDao;
+import com.lantatec.yzune.wakeupschedule.dao.TableBeanDao;
+import com.lantatec.yzune.wakeupschedule.dao.TimeDetailDao2;
+import com.lantatec.yzune.wakeupschedule.dao.TimetableDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Room's implementation of AppDatabase, written by hand: the schema delegate below creates and
+ * validates the six tables, and each DAO is built on first use.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  private TableBeanDao _tableBeanDao;
+  private TimetableDaoImpl _timetableDao;
+  private TimeDetailDao2 _timeDetailDao;
+  private CourseDao _courseDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The identity hash is the one createAllTables writes to room_master_table.
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration,
+        new AppDatabaseSchemaDelegate(this, 1), "6fcd31c192844269b3827a1457cf9a15",
+        "6fcd31c192844269b3827a1457cf9a15");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper
+        .Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, new HashMap<String, String>(0),
+        new HashMap<String, Set<String>>(0), "CourseBaseBean", "CourseDetailBean", "AppWidgetBean",
+        "TimeDetailBean", "TimeTableBean", "TableBean");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      // TableBean goes before TimeTableBean: its ON DELETE SET DEFAULT would write NULL into the
+      // NOT NULL timeTable column of schedules still there.
+      _db.execSQL("DELETE FROM `CourseDetailBean`");
+      _db.execSQL("DELETE FROM `CourseBaseBean`");
+      _db.execSQL("DELETE FROM `TableBean`");
+      _db.execSQL("DELETE FROM `TimeDetailBean`");
+      _db.execSQL("DELETE FROM `TimeTableBean`");
+      _db.execSQL("DELETE FROM `AppWidgetBean`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public synchronized TableBeanDao tableDao() {
+    if (_tableBeanDao == null) {
+      _tableBeanDao = new TableBeanDao(this);
+    }
+    return _tableBeanDao;
+  }
+
+  @Override
+  public synchronized TimetableDaoImpl timetableDao() {
+    if (_timetableDao == null) {
+      _timetableDao = new TimetableDaoImpl(this);
+    }
+    return _timetableDao;
+  }
+
+  @Override
+  public synchronized TimeDetailDao2 timeDetailDao() {
+    if (_timeDetailDao == null) {
+      _timeDetailDao = new TimeDetailDao2(this);
+    }
+    return _timeDetailDao;
+  }
+
+  @Override
+  public synchronized CourseDao courseDao() {
+    if (_courseDao == null) {
+      _courseDao = new CourseDao(this);
+    }
+    return _courseDao;
+  }
 
 // Creates, drops and validates the Room schema of AppDatabase_Impl.
 class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
@@ -252,4 +345,5 @@ class AppDatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     // to report.
     return new RoomOpenHelper.ValidationResult(true, null);
   }
+}
 }

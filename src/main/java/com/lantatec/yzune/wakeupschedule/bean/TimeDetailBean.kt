@@ -1,0 +1,3 @@
+package com.lantatec.yzune.wakeupschedule.bean
+
+data class TimeDetailBean(val node: Int, val startTime: String, val endTime: String, val timeTable: Int)
