@@ -91,11 +91,12 @@ public class ImportPagesTest {
         activity.findViewById(R.id.tv_visit).performClick();
         assertEquals("http://127.0.0.1/login", shadowOf(wv_course).getLastLoadedUrl());
 
+        // Robolectric's WebView keeps no history of its own: record the pages a real one visits
+        shadowOf(wv_course).pushEntryToHistory("http://127.0.0.1/login");
         activity.findViewById(R.id.btn_back).performClick();
         assertEquals(0, shadowOf(wv_course).getGoBackInvocations());
 
-        et_url.setText("http://127.0.0.1/timetable");
-        activity.findViewById(R.id.tv_visit).performClick();
+        shadowOf(wv_course).pushEntryToHistory("http://127.0.0.1/timetable");
         activity.findViewById(R.id.btn_back).performClick();
         assertEquals(1, shadowOf(wv_course).getGoBackInvocations());
         assertEquals("http://127.0.0.1/login", wv_course.getUrl());
