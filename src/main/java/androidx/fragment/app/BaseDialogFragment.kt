@@ -39,11 +39,6 @@ abstract class BaseDialogFragment : DialogFragment() {
         // A transparent background leaves only the card visible; the width below is 280dp in
         // pixels, e.g. 840 at density 3.0.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // 自定义大小
-        dialog?.window?.setLayout(
-            (280 * AppUtils.getDisplayMetrics(context!!, "resources").density).toInt(),
-            WindowManager.LayoutParams.WRAP_CONTENT
-        )
         val view = inflater.inflate(R.layout.fragment_base_dialog, parent, false)
         val cardView = view.findViewById<MaterialCardView>(R.id.base_card_view)
 
@@ -52,6 +47,17 @@ abstract class BaseDialogFragment : DialogFragment() {
             getLayoutId(), cardView, true
         )
         return view
+    }
+
+    // Set here, not in onCreateView: a floating dialog window resets its layout to wrap content
+    // when its content view is set.
+    override fun onStart() {
+        super.onStart()
+        // 自定义大小
+        dialog?.window?.setLayout(
+            (280 * AppUtils.getDisplayMetrics(context!!, "resources").density).toInt(),
+            WindowManager.LayoutParams.WRAP_CONTENT
+        )
     }
 
     /**

@@ -33,7 +33,7 @@ class BaseDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, runs)
-        val card = fragment.requireView().findViewById<MaterialCardView>(R.id.base_card_view)
+        val card = fragment.requireView().findViewById<MaterialCardView>(R.id.base_card_view)!!
         assertEquals(android.R.id.text1, card.getChildAt(0).id)
         val window = fragment.dialog!!.window!!
         assertEquals((280 * activity.resources.displayMetrics.density).toInt(), window.attributes.width)
