@@ -31,16 +31,12 @@ public class WebViewLoginFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.tv_title)).setText(requireArguments().getString("year") + "学年 第" + requireArguments().getString("term") + "学期");
         WebView wv_course = view.findViewById(R.id.wv_course);
-        wv_course.getSettings().setJavaScriptEnabled(true);
         wv_course.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
-                // The load waits until the user proceeds or cancels, so the dialog cannot be
-                // dismissed without an answer.
                 new AlertDialog.Builder(requireContext())
                         .setTitle("证书错误")
                         .setMessage("该网站的安全证书有问题，是否继续访问？")
-                        .setCancelable(false)
                         .setPositiveButton("继续", new SslErrorDialogListener(0, handler))
                         .setNegativeButton("取消", new SslErrorDialogListener(1, handler))
                         .show();
