@@ -183,11 +183,11 @@ public class O000000o_2 {
             if (position != RecyclerView.NO_POSITION && ((com.timehop.stickyheadersrecyclerview.O000000o.O00000Oo_2) this.O00000o0).O000000o(recyclerView, position) == afterView) {
                 if (orientation == RecyclerView.VERTICAL) {
                     int firstViewY = child.getTop() - layoutParams.topMargin;
-                    int actualHeaderBottom = afterView.getBottom() + this.O00000oO.bottom + this.O00000oO.top;
+                    int actualHeaderBottom = O00000Oo(recyclerView) + afterView.getBottom() + this.O00000oO.bottom + this.O00000oO.top;
                     overlapsHeader = firstViewY <= actualHeaderBottom;
                 } else {
                     int firstViewX = child.getLeft() - layoutParams.leftMargin;
-                    int actualHeaderRight = afterView.getRight() + this.O00000oO.right + this.O00000oO.left;
+                    int actualHeaderRight = O000000o(recyclerView) + afterView.getRight() + this.O00000oO.right + this.O00000oO.left;
                     overlapsHeader = firstViewX <= actualHeaderRight;
                 }
             }
