@@ -12,14 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.timehop.stickyheadersrecyclerview.O000000o.O00000Oo_2 as HeaderCache
-import com.timehop.stickyheadersrecyclerview.O00000Oo.O000000o_2 as MarginCalculator
-import com.timehop.stickyheadersrecyclerview.O00000o.O000000o_2 as LinearOrientation
+import com.timehop.stickyheadersrecyclerview.caching.HeaderViewCache
+import com.timehop.stickyheadersrecyclerview.calculation.DimensionCalculator
+import com.timehop.stickyheadersrecyclerview.util.LinearLayoutOrientationProvider
 
 @RunWith(RobolectricTestRunner::class)
 class HeaderCalculatorTest {
     // Items 50 px high with header ids [0,0,1]; headers 40 px high.
-    class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), O00000Oo_2<RecyclerView.ViewHolder> {
+    class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder> {
         private val ids = longArrayOf(0, 0, 1)
         override fun getHeaderId(itemPosition: Int) = ids[itemPosition]
         override fun getItemCount() = ids.size
@@ -33,21 +33,21 @@ class HeaderCalculatorTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val adapter = Adapter()
-    private val orientation = LinearOrientation()
-    private val headers = HeaderCache(adapter, orientation)
-    private val calculator = O000000o_2(adapter, headers, orientation, MarginCalculator())
+    private val orientation = LinearLayoutOrientationProvider()
+    private val headers = HeaderViewCache(adapter, orientation)
+    private val calculator = HeaderPositionCalculator(adapter, headers, orientation, DimensionCalculator())
 
     @Test
     fun tellsNewHeaderGroupsInBothLayoutOrders() {
-        assertEquals(listOf(true, false, true), (0..2).map { calculator.O000000o(it, false) })
-        assertEquals(listOf(false, true, true), (0..2).map { calculator.O000000o(it, true) })
-        assertFalse(calculator.O000000o(3, false))
+        assertEquals(listOf(true, false, true), (0..2).map { calculator.hasNewHeader(it, false) })
+        assertEquals(listOf(false, true, true), (0..2).map { calculator.hasNewHeader(it, true) })
+        assertFalse(calculator.hasNewHeader(3, false))
         // The first child has its sticky header once its top reaches its top margin (8).
         val child = View(context).apply { layoutParams = ViewGroup.MarginLayoutParams(10, 10).apply { topMargin = 8 } }
         child.layout(0, 8, 10, 18)
-        assertTrue(calculator.O000000o(child, RecyclerView.VERTICAL, 0))
+        assertTrue(calculator.hasStickyHeader(child, RecyclerView.VERTICAL, 0))
         child.layout(0, 20, 10, 30)
-        assertFalse(calculator.O000000o(child, RecyclerView.VERTICAL, 0))
+        assertFalse(calculator.hasStickyHeader(child, RecyclerView.VERTICAL, 0))
     }
 
     @Test
@@ -55,11 +55,11 @@ class HeaderCalculatorTest {
         val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); adapter = this@HeaderCalculatorTest.adapter }
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 300, 100)
-        val header = headers.O000000o(list, 0)
+        val header = headers.getHeader(list, 0)
         val bounds = Rect()
         fun top(scroll: Int): Int {
             list.scrollBy(0, scroll)
-            calculator.O000000o(bounds, list, header, list.getChildAt(0), true)
+            calculator.initHeaderBounds(bounds, list, header, list.getChildAt(0), true)
             return bounds.top
         }
         assertEquals(0, top(20)) // first item at -20: header pinned, next header (item 2 at 80) just touches it

@@ -1,13 +1,14 @@
-// Stands in for the sticky-headers library's dimension calculator (obfuscated, served by no
-// registry): fills a rect with a view's margins (all 0 when it has no margin layout params).
-package com.timehop.stickyheadersrecyclerview.O00000Oo;
+// Stands in for the sticky-headers library's dimension calculator (the served library is built on
+// the Support Library, not AndroidX): fills a rect with a view's margins (all 0 when it has no
+// margin layout params).
+package com.timehop.stickyheadersrecyclerview.calculation;
 
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class O000000o_2 {
-    public void O000000o(Rect margins, View view) {
+public class DimensionCalculator {
+    public void initMargins(Rect margins, View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public interface O00000Oo_2<VH extends RecyclerView.ViewHolder> {
+public interface StickyRecyclerHeadersAdapter<VH extends RecyclerView.ViewHolder> {
     /**
      * A negative id means the item has no header. Items with equal ids next to each other share
      * one header.
