@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Picker listener that stores the picked value on a LoginWebFragment.
  */
-public final class PickerSelectionListener implements NumberPickerView.O00000Oo_2 {
+public final class PickerSelectionListener implements NumberPickerView.OnValueChangeListener {
 
     // 0 picks the school year, 1 picks the term
     public final int action;
@@ -25,7 +25,7 @@ public final class PickerSelectionListener implements NumberPickerView.O00000Oo_
     }
 
     @Override
-    public final void O000000o(NumberPickerView numberPickerView, int oldPos, int newPos) {
+    public final void onValueChange(NumberPickerView numberPickerView, int oldPos, int newPos) {
         switch (action) {
             case 0:
                 ((LoginWebFragment) target).year = ((List<String>) items).get(newPos);

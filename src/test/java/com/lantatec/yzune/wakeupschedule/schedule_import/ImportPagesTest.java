@@ -124,7 +124,7 @@ public class ImportPagesTest {
     @Test
     public void listenerActionsOutsideTheirCasesThrow() {
         LoginWebFragment page = new LoginWebFragment();
-        assertThrows(NullPointerException.class, () -> new PickerSelectionListener(2, page, new ArrayList<String>()).O000000o(null, 0, 0));
+        assertThrows(NullPointerException.class, () -> new PickerSelectionListener(2, page, new ArrayList<String>()).onValueChange(null, 0, 0));
         assertThrows(NullPointerException.class, () -> new WebViewClickListener(2, new WebViewLoginFragment()).onClick(null));
         RecordingHandler handler = new RecordingHandler();
         assertThrows(NullPointerException.class, () -> new SslErrorDialogListener(2, handler).onClick(null, DialogInterface.BUTTON_POSITIVE));
