@@ -31,11 +31,10 @@ object AppUtils {
     }
 
     /**
-     * end1 is used as a scale factor, not a range end: value 5, start1 2, end1 3, start2 1 gives
-     * (5-2)*3+1 = 10.
+     * value 5, start1 2, scale 3, start2 1 gives (5-2)*3+1 = 10.
      */
-    fun mapRange(value: Float, start1: Float, end1: Float, start2: Float): Float {
-        return (value - start1) * end1 + start2
+    fun mapRange(value: Float, start1: Float, scale: Float, start2: Float): Float {
+        return (value - start1) * scale + start2
     }
 
     fun concatStrings(str: String, str1: String): String {
@@ -78,12 +77,12 @@ object AppUtils {
         return StringBuilder().append(a).append(b)
     }
 
-    fun newBuilderWithObjectAndString(obj: String, a: Any?, b: String): StringBuilder {
-        return StringBuilder().append(obj).append(a).append(b)
+    fun newBuilderWithObjectAndString(prefix: String, obj: Any?, suffix: String): StringBuilder {
+        return StringBuilder().append(prefix).append(obj).append(suffix)
     }
 
-    fun newBuilderWithIntAndString(obj: String, num: Int, str: String): StringBuilder {
-        return StringBuilder().append(obj).append(num).append(str)
+    fun newBuilderWithIntAndString(prefix: String, num: Int, suffix: String): StringBuilder {
+        return StringBuilder().append(prefix).append(num).append(suffix)
     }
 
     fun newBuilderWithString(str: String): StringBuilder {

@@ -58,7 +58,7 @@ public final class ActivityLauncher implements Runnable {
             case 3: {
                 ScheduleActivity activity = ((ActivityHolder) target).activity;
                 Intent intent = new Intent(activity, FeedbackActivity.class);
-                ((ActivityHolder) target).activity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             }
             case 4: {
@@ -66,7 +66,7 @@ public final class ActivityLauncher implements Runnable {
                 Intent intent = new Intent(activity, RuleActivity.class);
                 // The flag is passed as true to RuleActivity under the key "privateRule".
                 intent.putExtra("privateRule", true);
-                ((ActivityHolder) target).activity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             }
             case 5: {

@@ -29,11 +29,9 @@ public final class PickerSelectionListener implements NumberPickerView.OnValueCh
         switch (action) {
             case 0:
                 ((LoginWebFragment) target).year = ((List<String>) items).get(newPos);
-                String string = "选中学年" + ((LoginWebFragment) target).year;
                 break;
             case 1:
                 ((LoginWebFragment) target).term = ((String[]) items)[newPos];
-                String string2 = "选中学期" + ((LoginWebFragment) target).term;
                 break;
             default:
                 throw null;
