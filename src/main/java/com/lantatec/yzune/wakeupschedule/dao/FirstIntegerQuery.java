@@ -18,12 +18,11 @@ class FirstIntegerQuery implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Integer num = null;
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // Only the first column of the first row is read; an empty result or a NULL there
             // gives null rather than 0.
-            return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : num;
+            return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
         } finally {
             cursor.close();
             this.query.release();

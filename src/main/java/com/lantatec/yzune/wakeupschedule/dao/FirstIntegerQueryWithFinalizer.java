@@ -27,11 +27,10 @@ class FirstIntegerQueryWithFinalizer implements Callable {
 
     @Override
     public Object call() throws Exception {
-        Integer num = null;
         Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // An empty result or a NULL first column gives null, not 0.
-            return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : num;
+            return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
         } finally {
             cursor.close();
         }

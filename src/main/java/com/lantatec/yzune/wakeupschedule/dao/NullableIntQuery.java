@@ -15,26 +15,24 @@ class NullableIntQuery implements Callable<Integer> {
     final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    NullableIntQuery(TableBeanDao argDao, RoomSQLiteQuery arg) {
-        this.dao = argDao;
-        this.query = arg;
+    NullableIntQuery(TableBeanDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     @Override
     public Integer call() throws Exception {
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             // The isNull check keeps NULL apart from a stored 0, because getInt reads NULL as 0.
-            if (query.moveToFirst()) {
-                if (!query.isNull(0)) {
-                    Integer valueOf = Integer.valueOf(query.getInt(0));
-                    return valueOf;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    return Integer.valueOf(cursor.getInt(0));
                 }
             }
-            Integer valueOf2 = null;
-            return valueOf2;
+            return null;
         } finally {
-            query.close();
+            cursor.close();
             this.query.release();
         }
     }

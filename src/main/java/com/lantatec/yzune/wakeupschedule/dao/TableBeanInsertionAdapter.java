@@ -10,8 +10,8 @@ import com.lantatec.yzune.wakeupschedule.bean.TableBean;
  * Builds and binds the insert for one TableBean. The DAO passed to the constructor is not kept.
  */
 class TableBeanInsertionAdapter extends EntityInsertionAdapter<TableBean> {
-    TableBeanInsertionAdapter(TableBeanDao tableBeanDao_Impl, RoomDatabase wrapper) {
-        super(wrapper);
+    TableBeanInsertionAdapter(TableBeanDao tableBeanDao, RoomDatabase roomDatabase) {
+        super(roomDatabase);
     }
 
     @Override
@@ -26,38 +26,38 @@ class TableBeanInsertionAdapter extends EntityInsertionAdapter<TableBean> {
     public void bind(SupportSQLiteStatement argStmt, TableBean value) {
         // Placeholders are 1-based and follow the column list in createQuery. A new column must be
         // added here, to the query text and to the readers in the same position.
-        argStmt.bindLong(1, (long) value.getId());
+        argStmt.bindLong(1, value.getId());
         // Null strings go through bindNull, because bindString does not accept null.
         if (value.getTableName() == null) {
             argStmt.bindNull(2);
         } else {
             argStmt.bindString(2, value.getTableName());
         }
-        argStmt.bindLong(3, (long) value.getNodes());
+        argStmt.bindLong(3, value.getNodes());
         if (value.getBackground() == null) {
             argStmt.bindNull(4);
         } else {
             argStmt.bindString(4, value.getBackground());
         }
-        argStmt.bindLong(5, (long) value.getTimeTable());
+        argStmt.bindLong(5, value.getTimeTable());
         if (value.getStartDate() == null) {
             argStmt.bindNull(6);
         } else {
             argStmt.bindString(6, value.getStartDate());
         }
-        argStmt.bindLong(7, (long) value.getMaxWeek());
-        argStmt.bindLong(8, (long) value.getItemHeight());
-        argStmt.bindLong(9, (long) value.getItemAlpha());
-        argStmt.bindLong(10, (long) value.getItemTextSize());
-        argStmt.bindLong(11, (long) value.getWidgetItemHeight());
-        argStmt.bindLong(12, (long) value.getWidgetItemAlpha());
-        argStmt.bindLong(13, (long) value.getWidgetItemTextSize());
-        argStmt.bindLong(14, (long) value.getStrokeColor());
-        argStmt.bindLong(15, (long) value.getWidgetStrokeColor());
-        argStmt.bindLong(16, (long) value.getTextColor());
-        argStmt.bindLong(17, (long) value.getWidgetTextColor());
-        argStmt.bindLong(18, (long) value.getCourseTextColor());
-        argStmt.bindLong(19, (long) value.getWidgetCourseTextColor());
+        argStmt.bindLong(7, value.getMaxWeek());
+        argStmt.bindLong(8, value.getItemHeight());
+        argStmt.bindLong(9, value.getItemAlpha());
+        argStmt.bindLong(10, value.getItemTextSize());
+        argStmt.bindLong(11, value.getWidgetItemHeight());
+        argStmt.bindLong(12, value.getWidgetItemAlpha());
+        argStmt.bindLong(13, value.getWidgetItemTextSize());
+        argStmt.bindLong(14, value.getStrokeColor());
+        argStmt.bindLong(15, value.getWidgetStrokeColor());
+        argStmt.bindLong(16, value.getTextColor());
+        argStmt.bindLong(17, value.getWidgetTextColor());
+        argStmt.bindLong(18, value.getCourseTextColor());
+        argStmt.bindLong(19, value.getWidgetCourseTextColor());
         // Booleans are written as 1 or 0, which the readers turn back into true or false with a
         // nonzero test.
         argStmt.bindLong(20, value.getShowSat() ? 1 : 0);
@@ -65,6 +65,6 @@ class TableBeanInsertionAdapter extends EntityInsertionAdapter<TableBean> {
         argStmt.bindLong(22, value.getSundayFirst() ? 1 : 0);
         argStmt.bindLong(23, value.getShowOtherWeekCourse() ? 1 : 0);
         argStmt.bindLong(24, value.getShowTime() ? 1 : 0);
-        argStmt.bindLong(25, (long) value.getType());
+        argStmt.bindLong(25, value.getType());
     }
 }

@@ -25,46 +25,46 @@ class TableBeanUpdateAdapter extends EntityDeletionOrUpdateAdapter<TableBean> {
     public void bind(SupportSQLiteStatement supportSQLiteStatement, TableBean tableBean) {
         // Parameter 1 binds the same id as the WHERE key, so this update never moves a row to
         // another id.
-        supportSQLiteStatement.bindLong(1, (long) tableBean.getId());
+        supportSQLiteStatement.bindLong(1, tableBean.getId());
         // Nullable text columns bind SQL NULL explicitly; bindString does not take null.
         if (tableBean.getTableName() == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
             supportSQLiteStatement.bindString(2, tableBean.getTableName());
         }
-        supportSQLiteStatement.bindLong(3, (long) tableBean.getNodes());
+        supportSQLiteStatement.bindLong(3, tableBean.getNodes());
         if (tableBean.getBackground() == null) {
             supportSQLiteStatement.bindNull(4);
         } else {
             supportSQLiteStatement.bindString(4, tableBean.getBackground());
         }
-        supportSQLiteStatement.bindLong(5, (long) tableBean.getTimeTable());
+        supportSQLiteStatement.bindLong(5, tableBean.getTimeTable());
         if (tableBean.getStartDate() == null) {
             supportSQLiteStatement.bindNull(6);
         } else {
             supportSQLiteStatement.bindString(6, tableBean.getStartDate());
         }
-        supportSQLiteStatement.bindLong(7, (long) tableBean.getMaxWeek());
-        supportSQLiteStatement.bindLong(8, (long) tableBean.getItemHeight());
-        supportSQLiteStatement.bindLong(9, (long) tableBean.getItemAlpha());
-        supportSQLiteStatement.bindLong(10, (long) tableBean.getItemTextSize());
-        supportSQLiteStatement.bindLong(11, (long) tableBean.getWidgetItemHeight());
-        supportSQLiteStatement.bindLong(12, (long) tableBean.getWidgetItemAlpha());
-        supportSQLiteStatement.bindLong(13, (long) tableBean.getWidgetItemTextSize());
-        supportSQLiteStatement.bindLong(14, (long) tableBean.getStrokeColor());
-        supportSQLiteStatement.bindLong(15, (long) tableBean.getWidgetStrokeColor());
-        supportSQLiteStatement.bindLong(16, (long) tableBean.getTextColor());
-        supportSQLiteStatement.bindLong(17, (long) tableBean.getWidgetTextColor());
-        supportSQLiteStatement.bindLong(18, (long) tableBean.getCourseTextColor());
-        supportSQLiteStatement.bindLong(19, (long) tableBean.getWidgetCourseTextColor());
+        supportSQLiteStatement.bindLong(7, tableBean.getMaxWeek());
+        supportSQLiteStatement.bindLong(8, tableBean.getItemHeight());
+        supportSQLiteStatement.bindLong(9, tableBean.getItemAlpha());
+        supportSQLiteStatement.bindLong(10, tableBean.getItemTextSize());
+        supportSQLiteStatement.bindLong(11, tableBean.getWidgetItemHeight());
+        supportSQLiteStatement.bindLong(12, tableBean.getWidgetItemAlpha());
+        supportSQLiteStatement.bindLong(13, tableBean.getWidgetItemTextSize());
+        supportSQLiteStatement.bindLong(14, tableBean.getStrokeColor());
+        supportSQLiteStatement.bindLong(15, tableBean.getWidgetStrokeColor());
+        supportSQLiteStatement.bindLong(16, tableBean.getTextColor());
+        supportSQLiteStatement.bindLong(17, tableBean.getWidgetTextColor());
+        supportSQLiteStatement.bindLong(18, tableBean.getCourseTextColor());
+        supportSQLiteStatement.bindLong(19, tableBean.getWidgetCourseTextColor());
         // Booleans are stored as 1 or 0. TableBeanDao reads any nonzero value back as true.
         supportSQLiteStatement.bindLong(20, tableBean.getShowSat() ? 1 : 0);
         supportSQLiteStatement.bindLong(21, tableBean.getShowSun() ? 1 : 0);
         supportSQLiteStatement.bindLong(22, tableBean.getSundayFirst() ? 1 : 0);
         supportSQLiteStatement.bindLong(23, tableBean.getShowOtherWeekCourse() ? 1 : 0);
         supportSQLiteStatement.bindLong(24, tableBean.getShowTime() ? 1 : 0);
-        supportSQLiteStatement.bindLong(25, (long) tableBean.getType());
+        supportSQLiteStatement.bindLong(25, tableBean.getType());
         // WHERE `id` = ?
-        supportSQLiteStatement.bindLong(26, (long) tableBean.getId());
+        supportSQLiteStatement.bindLong(26, tableBean.getId());
     }
 }

@@ -20,44 +20,35 @@ class TableSelectBeanListQueryAlt implements Callable<List<TableSelectBean>> {
     final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableSelectBeanListQueryAlt(TableBeanDao argDao, RoomSQLiteQuery arg) {
-        this.dao = argDao;
-        this.query = arg;
+    TableSelectBeanListQueryAlt(TableBeanDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     @Override
     public List<TableSelectBean> call() throws Exception {
-        Object obj2;
-        Cursor query2 = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query2, "tableName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query2, "background");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query2, "maxWeek");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "nodes");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query2, "type");
-            ArrayList arrayList = new ArrayList(query2.getCount());
-            while (true) {
-                // obj2 always points at arrayList. It is set before the exit check, so the value
-                // returned after the loop holds every row read.
-                obj2 = arrayList;
-                if (!query2.moveToNext()) {
-                    break;
-                }
-                arrayList.add(new TableSelectBean(query2.getInt(columnIndexOrThrow),
-                        query2.getString(columnIndexOrThrow2),
-                        query2.getString(columnIndexOrThrow3),
-                        query2.getInt(columnIndexOrThrow4),
-                        query2.getInt(columnIndexOrThrow5),
-                        query2.getInt(columnIndexOrThrow6)));
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(cursor, "tableName");
+            int cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+            int cursorIndexOfMaxWeek = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeek");
+            int cursorIndexOfNodes = CursorUtil.getColumnIndexOrThrow(cursor, "nodes");
+            int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new TableSelectBean(cursor.getInt(cursorIndexOfId),
+                        cursor.getString(cursorIndexOfTableName),
+                        cursor.getString(cursorIndexOfBackground),
+                        cursor.getInt(cursorIndexOfMaxWeek),
+                        cursor.getInt(cursorIndexOfNodes),
+                        cursor.getInt(cursorIndexOfType)));
             }
-            // The cast holds because only TableSelectBean objects were added. An empty result
-            // returns an empty list.
-            return (List<TableSelectBean>) obj2;
+            return arrayList;
         } finally {
             // Both steps run on success and on failure. The cursor is closed before the query is
             // released.
-            query2.close();
+            cursor.close();
             this.query.release();
         }
     }

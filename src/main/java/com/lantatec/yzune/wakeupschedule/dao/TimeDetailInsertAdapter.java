@@ -21,7 +21,7 @@ class TimeDetailInsertAdapter extends EntityInsertionAdapter<TimeDetailBean> {
   }
 
   public void bind(SupportSQLiteStatement supportSQLiteStatement, TimeDetailBean timeDetailBean) {
-    supportSQLiteStatement.bindLong(1, (long) timeDetailBean.getNode());
+    supportSQLiteStatement.bindLong(1, timeDetailBean.getNode());
     // startTime and endTime may be null and are stored as SQL NULL. node and timeTable are always
     // bound as integers.
     if (timeDetailBean.getStartTime() == null) {
@@ -34,6 +34,6 @@ class TimeDetailInsertAdapter extends EntityInsertionAdapter<TimeDetailBean> {
     } else {
       supportSQLiteStatement.bindString(3, timeDetailBean.getEndTime());
     }
-    supportSQLiteStatement.bindLong(4, (long) timeDetailBean.getTimeTable());
+    supportSQLiteStatement.bindLong(4, timeDetailBean.getTimeTable());
   }
 }
