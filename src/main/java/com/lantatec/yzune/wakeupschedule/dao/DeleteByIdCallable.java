@@ -8,31 +8,31 @@ import kotlin.Unit;
 
 class DeleteByIdCallable implements Callable<Unit> {
 
-    DeleteByIdCallable(TableBeanDao byId, int type) {
-        this.byId = byId;
-        this.type = type;
+    DeleteByIdCallable(TableBeanDao dao, int tableId) {
+        this.dao = dao;
+        this.tableId = tableId;
     }
 
     /**
-     * Deletes the rows that match type, all in one transaction. The statement is shared, so
+     * Deletes the rows that match tableId, all in one transaction. The statement is shared, so
      * finally releases it even when the update throws.
      */
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = byId.clearTypeStatement.acquire();
-        _stmt.bindLong(1, type);
-        byId.database.beginTransaction();
+        final SupportSQLiteStatement _stmt = dao.deleteCoursesStatement.acquire();
+        _stmt.bindLong(1, tableId);
+        dao.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            byId.database.setTransactionSuccessful();
+            dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
             // If setTransactionSuccessful was not reached, ending the transaction rolls it back.
-            byId.database.endTransaction();
-            byId.clearTypeStatement.release(_stmt);
+            dao.database.endTransaction();
+            dao.deleteCoursesStatement.release(_stmt);
         }
     }
 
-    final TableBeanDao byId;
+    final TableBeanDao dao;
 
-    final int type;
+    final int tableId;
 }

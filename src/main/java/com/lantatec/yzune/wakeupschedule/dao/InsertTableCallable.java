@@ -21,9 +21,9 @@ class InsertTableCallable implements Callable<Long> {
   public Long call() throws Exception {
     dao.database.beginTransaction();
     try {
-      long j = dao.insertionAdapter.insertAndReturnId(bean);
+      long id = dao.insertionAdapter.insertAndReturnId(bean);
       dao.database.setTransactionSuccessful();
-      return Long.valueOf(j);
+      return Long.valueOf(id);
     } finally {
       dao.database.endTransaction();
     }

@@ -15,13 +15,13 @@ import java.util.concurrent.Callable;
  */
 class QueryCourseBaseCallable implements Callable<CourseBaseBean> {
 
-    QueryCourseBaseCallable(CourseDao query, RoomSQLiteQuery statement) {
-        this.query = query;
+    QueryCourseBaseCallable(CourseDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     public CourseBaseBean call() throws Exception {
-        final Cursor _cursor = DBUtil.query(query.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
@@ -53,7 +53,7 @@ class QueryCourseBaseCallable implements Callable<CourseBaseBean> {
         }
     }
 
-    final CourseDao query;
+    final CourseDao dao;
 
     final RoomSQLiteQuery statement;
 }

@@ -17,15 +17,15 @@ import java.util.concurrent.Callable;
  */
 class QueryCourseDetailsCallable implements Callable<List<CourseDetailBean>> {
 
-    QueryCourseDetailsCallable(CourseDao query, RoomSQLiteQuery statement) {
-        this.query = query;
+    QueryCourseDetailsCallable(CourseDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     public List<CourseDetailBean> call() throws Exception {
         // The false argument leaves the cursor uncopied, and null means no cancellation signal is
         // used.
-        final Cursor _cursor = DBUtil.query(query.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop. A query that leaves out
             // any of these columns throws here.
@@ -77,7 +77,7 @@ class QueryCourseDetailsCallable implements Callable<List<CourseDetailBean>> {
         }
     }
 
-    final CourseDao query;
+    final CourseDao dao;
 
     final RoomSQLiteQuery statement;
 }

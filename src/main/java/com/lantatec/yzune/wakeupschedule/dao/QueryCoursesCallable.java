@@ -17,15 +17,15 @@ import java.util.concurrent.Callable;
  */
 class QueryCoursesCallable implements Callable<List<CourseBean>> {
 
-    QueryCoursesCallable(CourseDao query, RoomSQLiteQuery statement) {
-        this.query = query;
+    QueryCoursesCallable(CourseDao dao, RoomSQLiteQuery statement) {
+        this.dao = dao;
         this.statement = statement;
     }
 
     public List<CourseBean> call() throws Exception {
         // The false argument leaves the cursor uncopied, and null means no cancellation signal is
         // used.
-        final Cursor _cursor = DBUtil.query(query.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Indexes are looked up by name. If any of these columns is missing from the query
             // result, the lookup throws.
@@ -84,7 +84,7 @@ class QueryCoursesCallable implements Callable<List<CourseBean>> {
         }
     }
 
-    final CourseDao query;
+    final CourseDao dao;
 
     final RoomSQLiteQuery statement;
 }

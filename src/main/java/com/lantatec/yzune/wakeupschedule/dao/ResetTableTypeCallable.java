@@ -15,7 +15,7 @@ class ResetTableTypeCallable implements Callable<Unit> {
 
     // Clears the selected mark (type = 0) of the row with this id, in one transaction.
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = dao.resetTypeStatement.acquire();
         _stmt.bindLong(1, id);
         dao.database.beginTransaction();
         try {
@@ -24,7 +24,7 @@ class ResetTableTypeCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             dao.database.endTransaction();
-            dao.deleteAllStatement.release(_stmt);
+            dao.resetTypeStatement.release(_stmt);
         }
     }
 

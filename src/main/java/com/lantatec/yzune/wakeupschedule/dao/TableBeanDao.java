@@ -30,14 +30,10 @@ public final class TableBeanDao implements CourseDetailDao {
   final RoomDatabase database;
   final EntityInsertionAdapter<TableBean> insertionAdapter;
   final EntityDeletionOrUpdateAdapter<TableBean> updateAdapter;
-  /**
-   * deleteAllStatement holds a ResetTableTypeStatement and clearTypeStatement holds a
-   * DeleteCourseByTableStatement; the class decides what each runs.
-   */
-  final SharedSQLiteStatement deleteAllStatement;
+  final SharedSQLiteStatement resetTypeStatement;
   final SharedSQLiteStatement setTypeStatement;
   final SharedSQLiteStatement deleteStatement;
-  final SharedSQLiteStatement clearTypeStatement;
+  final SharedSQLiteStatement deleteCoursesStatement;
 
   /**
    * Each adapter and statement is built once against this database and reused across calls.
@@ -46,156 +42,156 @@ public final class TableBeanDao implements CourseDetailDao {
     this.database = roomDatabase;
     this.insertionAdapter = new TableBeanInsertionAdapter(this, roomDatabase);
     this.updateAdapter = new TableBeanUpdateAdapter(this, roomDatabase);
-    this.deleteAllStatement = new ResetTableTypeStatement(this, roomDatabase);
+    this.resetTypeStatement = new ResetTableTypeStatement(this, roomDatabase);
     this.setTypeStatement = new SetTypeStatement(this, roomDatabase);
     this.deleteStatement = new DeleteTableStatement(this, roomDatabase);
-    this.clearTypeStatement = new DeleteCourseByTableStatement(this, roomDatabase);
+    this.deleteCoursesStatement = new DeleteCourseByTableStatement(this, roomDatabase);
   }
 
-  public Object insertTable(TableBean tableBean, Continuation<? super Long> continuationVar) {
+  public Object insertTable(TableBean tableBean, Continuation<? super Long> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new InsertTableCallable(this, tableBean), continuationVar);
+        .execute(this.database, true, new InsertTableCallable(this, tableBean), continuation);
   }
 
-  public Object updateTable(TableBean tableBean, Continuation<? super Unit> continuationVar) {
+  public Object updateTable(TableBean tableBean, Continuation<? super Unit> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new UpdateTableCallable(this, tableBean), continuationVar);
+        .execute(this.database, true, new UpdateTableCallable(this, tableBean), continuation);
   }
 
-  public Object deleteTable(int i, Continuation<? super Unit> continuationVar) {
+  public Object deleteTable(int id, Continuation<? super Unit> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new DeleteTableCallable(this, i), continuationVar);
+        .execute(this.database, true, new DeleteTableCallable(this, id), continuation);
   }
 
-  public Object getMaxId(Continuation<? super Integer> continuationVar) {
+  public Object getMaxId(Continuation<? super Integer> continuation) {
     // max(id) always returns exactly one row, which holds SQL NULL when the table is empty.
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select max(id) from tablebean", 0);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select max(id) from tablebean", 0);
     return CoroutinesRoom
-        .execute(this.database, false, new NullableIntQuery(this, acquire), continuationVar);
+        .execute(this.database, false, new NullableIntQuery(this, statement), continuation);
   }
 
-  public Object setTableType(int i, Continuation<? super Unit> continuationVar) {
+  public Object setTableType(int id, Continuation<? super Unit> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new SetTableTypeCallable(this, i), continuationVar);
+        .execute(this.database, true, new SetTableTypeCallable(this, id), continuation);
   }
 
   /**
    * withTransaction groups all the queries of the default method, so a failure part way rolls all
    * of them back.
    */
-  public Object replaceTableNodes(int i, int i2, Continuation<? super Unit> continuationVar) {
+  public Object replaceTableNodes(int oldId, int newId, Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(this.database,
-        new ReplaceNodesTransaction(this, i, i2), continuationVar);
+        new ReplaceNodesTransaction(this, oldId, newId), continuation);
   }
 
-  public Object resetTableType(int i, Continuation<? super Unit> continuationVar) {
+  public Object resetTableType(int id, Continuation<? super Unit> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new ResetTableTypeCallable(this, i), continuationVar);
+        .execute(this.database, true, new ResetTableTypeCallable(this, id), continuation);
   }
 
-  public Object getTableSelectList(Continuation<? super List<TableSelectBean>> continuationVar) {
+  public Object getTableSelectList(Continuation<? super List<TableSelectBean>> continuation) {
     // Only six columns are selected. They must match the fields that TableSelectBeanListQueryAlt
     // reads.
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
         "select id, tableName, background, maxWeek, nodes, type from tablebean", 0);
     return CoroutinesRoom
-        .execute(this.database, false, new TableSelectBeanListQueryAlt(this, acquire),
-            continuationVar);
+        .execute(this.database, false, new TableSelectBeanListQueryAlt(this, statement),
+            continuation);
   }
 
-  public Object removeTable(int i, Continuation<? super Unit> continuationVar) {
+  public Object removeTable(int tableId, Continuation<? super Unit> continuation) {
     return CoroutinesRoom
-        .execute(this.database, true, new DeleteByIdCallable(this, i), continuationVar);
+        .execute(this.database, true, new DeleteByIdCallable(this, tableId), continuation);
   }
 
-  public Object getSelectedTableId(Continuation<? super Integer> continuationVar) {
+  public Object getSelectedTableId(Continuation<? super Integer> continuation) {
     // Rows with type = 1 are the selected table. When none has it, the query returns no rows.
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery
+    final RoomSQLiteQuery statement = RoomSQLiteQuery
         .acquire("select id from tablebean where type = 1", 0);
     return CoroutinesRoom
-        .execute(this.database, false, new NullableIntQuery(this, acquire), continuationVar);
+        .execute(this.database, false, new NullableIntQuery(this, statement), continuation);
   }
 
-  public Object getTableById(int i, Continuation<? super TableBean> continuationVar) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery
+  public Object getTableById(int id, Continuation<? super TableBean> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery
         .acquire("select * from tablebean where id = ?", 1);
     // The bound argument count, 1, must equal the number of ? in the SQL passed to acquire.
-    acquire.bindLong(1, (long) i);
+    statement.bindLong(1, id);
     return CoroutinesRoom
-        .execute(this.database, false, new TableBeanQuery(this, acquire), continuationVar);
+        .execute(this.database, false, new TableBeanQuery(this, statement), continuation);
   }
 
   /**
    * Blocking lookup by id. Returns null when no row has this id.
    */
-  public TableBean findTableById(int i) {
+  public TableBean findTableById(int id) {
     TableBean tableBean;
-    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from tablebean where id = ?", 1);
-    acquire.bindLong(1, (long) i);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from tablebean where id = ?", 1);
+    statement.bindLong(1, id);
     // Throws if called from inside a suspending transaction, where a blocking read on this thread
     // is not allowed.
     this.database.assertNotSuspendingTransaction();
-    Cursor query = DBUtil.query(this.database, acquire, false, null);
+    Cursor cursor = DBUtil.query(this.database, statement, false, null);
     try {
       // Indexes are looked up by column name, so the column order of select * does not matter. A
       // missing column throws.
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "tableName");
-      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nodes");
-      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "background");
-      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "timeTable");
-      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "startDate");
-      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "maxWeek");
-      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "itemHeight");
-      int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "itemAlpha");
-      int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "itemTextSize");
-      int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemHeight");
-      int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemAlpha");
-      int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemTextSize");
-      int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "strokeColor");
-      int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "widgetStrokeColor");
-      int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "textColor");
-      int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "widgetTextColor");
-      int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "courseTextColor");
-      int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "widgetCourseTextColor");
-      int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "showSat");
-      int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "showSun");
-      int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "sundayFirst");
-      int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "showOtherWeekCourse");
-      int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "showTime");
-      int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "type");
+      int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(cursor, "tableName");
+      int cursorIndexOfNodes = CursorUtil.getColumnIndexOrThrow(cursor, "nodes");
+      int cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+      int cursorIndexOfTimeTable = CursorUtil.getColumnIndexOrThrow(cursor, "timeTable");
+      int cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+      int cursorIndexOfMaxWeek = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeek");
+      int cursorIndexOfItemHeight = CursorUtil.getColumnIndexOrThrow(cursor, "itemHeight");
+      int cursorIndexOfItemAlpha = CursorUtil.getColumnIndexOrThrow(cursor, "itemAlpha");
+      int cursorIndexOfItemTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "itemTextSize");
+      int cursorIndexOfWidgetItemHeight = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemHeight");
+      int cursorIndexOfWidgetItemAlpha = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemAlpha");
+      int cursorIndexOfWidgetItemTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemTextSize");
+      int cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(cursor, "strokeColor");
+      int cursorIndexOfWidgetStrokeColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetStrokeColor");
+      int cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+      int cursorIndexOfWidgetTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetTextColor");
+      int cursorIndexOfCourseTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "courseTextColor");
+      int cursorIndexOfWidgetCourseTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetCourseTextColor");
+      int cursorIndexOfShowSat = CursorUtil.getColumnIndexOrThrow(cursor, "showSat");
+      int cursorIndexOfShowSun = CursorUtil.getColumnIndexOrThrow(cursor, "showSun");
+      int cursorIndexOfSundayFirst = CursorUtil.getColumnIndexOrThrow(cursor, "sundayFirst");
+      int cursorIndexOfShowOtherWeekCourse = CursorUtil.getColumnIndexOrThrow(cursor, "showOtherWeekCourse");
+      int cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+      int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
       // Only the first row is read. id is used in the WHERE clause, so at most one row is
       // expected.
-      if (query.moveToFirst()) {
+      if (cursor.moveToFirst()) {
         // The argument order must match TableBean's constructor. Columns 20 to 24 become booleans
         // where nonzero means true. tableName, background and startDate may be null.
-        tableBean = new TableBean(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16), query.getInt(columnIndexOrThrow17), query.getInt(columnIndexOrThrow18), query.getInt(columnIndexOrThrow19), query.getInt(columnIndexOrThrow20) != 0, query.getInt(columnIndexOrThrow21) != 0, query.getInt(columnIndexOrThrow22) != 0, query.getInt(columnIndexOrThrow23) != 0, query.getInt(columnIndexOrThrow24) != 0, query.getInt(columnIndexOrThrow25));
+        tableBean = new TableBean(cursor.getInt(cursorIndexOfId), cursor.getString(cursorIndexOfTableName), cursor.getInt(cursorIndexOfNodes), cursor.getString(cursorIndexOfBackground), cursor.getInt(cursorIndexOfTimeTable), cursor.getString(cursorIndexOfStartDate), cursor.getInt(cursorIndexOfMaxWeek), cursor.getInt(cursorIndexOfItemHeight), cursor.getInt(cursorIndexOfItemAlpha), cursor.getInt(cursorIndexOfItemTextSize), cursor.getInt(cursorIndexOfWidgetItemHeight), cursor.getInt(cursorIndexOfWidgetItemAlpha), cursor.getInt(cursorIndexOfWidgetItemTextSize), cursor.getInt(cursorIndexOfStrokeColor), cursor.getInt(cursorIndexOfWidgetStrokeColor), cursor.getInt(cursorIndexOfTextColor), cursor.getInt(cursorIndexOfWidgetTextColor), cursor.getInt(cursorIndexOfCourseTextColor), cursor.getInt(cursorIndexOfWidgetCourseTextColor), cursor.getInt(cursorIndexOfShowSat) != 0, cursor.getInt(cursorIndexOfShowSun) != 0, cursor.getInt(cursorIndexOfSundayFirst) != 0, cursor.getInt(cursorIndexOfShowOtherWeekCourse) != 0, cursor.getInt(cursorIndexOfShowTime) != 0, cursor.getInt(cursorIndexOfType));
       } else {
         tableBean = null;
       }
       return tableBean;
     } finally {
       // Closing the cursor and releasing the query back to Room's pool happens even if reading
-      // throws. Do not use acquire after release.
-      query.close();
-      acquire.release();
+      // throws. Do not use statement after release.
+      cursor.close();
+      statement.release();
     }
   }
 
   public LiveData<List<TableSelectBean>> getTableSelectLive() {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
         "select id, tableName, background, maxWeek, nodes, type from tablebean", 0);
     // The LiveData re-runs the query after any write invalidates tablebean; false means it does
     // not run in a transaction.
     return this.database.getInvalidationTracker()
-        .createLiveData(new String[]{"tablebean"}, false, new TableSelectBeanListQuery(this, acquire));
+        .createLiveData(new String[]{"tablebean"}, false, new TableSelectBeanListQuery(this, statement));
   }
 
-  public Object getSelectedTable(Continuation<? super TableBean> continuationVar) {
-    final RoomSQLiteQuery acquire = RoomSQLiteQuery
+  public Object getSelectedTable(Continuation<? super TableBean> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery
         .acquire("select * from tablebean where type = 1", 0);
     return CoroutinesRoom
-        .execute(this.database, false, new TableBeanQueryAlt(this, acquire), continuationVar);
+        .execute(this.database, false, new TableBeanQueryAlt(this, statement), continuation);
   }
 
   /**
@@ -204,47 +200,47 @@ public final class TableBeanDao implements CourseDetailDao {
    */
   public TableBean findSelectedTable() {
     TableBean tableBean;
-    RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from tablebean where type = 1", 0);
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from tablebean where type = 1", 0);
     // Guards against running this blocking read inside a suspending transaction.
     this.database.assertNotSuspendingTransaction();
-    Cursor query = DBUtil.query(this.database, acquire, false, null);
+    Cursor cursor = DBUtil.query(this.database, statement, false, null);
     try {
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "tableName");
-      int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nodes");
-      int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "background");
-      int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "timeTable");
-      int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "startDate");
-      int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "maxWeek");
-      int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "itemHeight");
-      int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "itemAlpha");
-      int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "itemTextSize");
-      int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemHeight");
-      int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemAlpha");
-      int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "widgetItemTextSize");
-      int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "strokeColor");
-      int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "widgetStrokeColor");
-      int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "textColor");
-      int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(query, "widgetTextColor");
-      int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(query, "courseTextColor");
-      int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(query, "widgetCourseTextColor");
-      int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(query, "showSat");
-      int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(query, "showSun");
-      int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(query, "sundayFirst");
-      int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(query, "showOtherWeekCourse");
-      int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(query, "showTime");
-      int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(query, "type");
+      int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(cursor, "tableName");
+      int cursorIndexOfNodes = CursorUtil.getColumnIndexOrThrow(cursor, "nodes");
+      int cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+      int cursorIndexOfTimeTable = CursorUtil.getColumnIndexOrThrow(cursor, "timeTable");
+      int cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(cursor, "startDate");
+      int cursorIndexOfMaxWeek = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeek");
+      int cursorIndexOfItemHeight = CursorUtil.getColumnIndexOrThrow(cursor, "itemHeight");
+      int cursorIndexOfItemAlpha = CursorUtil.getColumnIndexOrThrow(cursor, "itemAlpha");
+      int cursorIndexOfItemTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "itemTextSize");
+      int cursorIndexOfWidgetItemHeight = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemHeight");
+      int cursorIndexOfWidgetItemAlpha = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemAlpha");
+      int cursorIndexOfWidgetItemTextSize = CursorUtil.getColumnIndexOrThrow(cursor, "widgetItemTextSize");
+      int cursorIndexOfStrokeColor = CursorUtil.getColumnIndexOrThrow(cursor, "strokeColor");
+      int cursorIndexOfWidgetStrokeColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetStrokeColor");
+      int cursorIndexOfTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "textColor");
+      int cursorIndexOfWidgetTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetTextColor");
+      int cursorIndexOfCourseTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "courseTextColor");
+      int cursorIndexOfWidgetCourseTextColor = CursorUtil.getColumnIndexOrThrow(cursor, "widgetCourseTextColor");
+      int cursorIndexOfShowSat = CursorUtil.getColumnIndexOrThrow(cursor, "showSat");
+      int cursorIndexOfShowSun = CursorUtil.getColumnIndexOrThrow(cursor, "showSun");
+      int cursorIndexOfSundayFirst = CursorUtil.getColumnIndexOrThrow(cursor, "sundayFirst");
+      int cursorIndexOfShowOtherWeekCourse = CursorUtil.getColumnIndexOrThrow(cursor, "showOtherWeekCourse");
+      int cursorIndexOfShowTime = CursorUtil.getColumnIndexOrThrow(cursor, "showTime");
+      int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
       // There is no ORDER BY. If several rows have type = 1, which one comes first is not defined.
-      if (query.moveToFirst()) {
-        tableBean = new TableBean(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), query.getString(columnIndexOrThrow6), query.getInt(columnIndexOrThrow7), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), query.getInt(columnIndexOrThrow12), query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), query.getInt(columnIndexOrThrow15), query.getInt(columnIndexOrThrow16), query.getInt(columnIndexOrThrow17), query.getInt(columnIndexOrThrow18), query.getInt(columnIndexOrThrow19), query.getInt(columnIndexOrThrow20) != 0, query.getInt(columnIndexOrThrow21) != 0, query.getInt(columnIndexOrThrow22) != 0, query.getInt(columnIndexOrThrow23) != 0, query.getInt(columnIndexOrThrow24) != 0, query.getInt(columnIndexOrThrow25));
+      if (cursor.moveToFirst()) {
+        tableBean = new TableBean(cursor.getInt(cursorIndexOfId), cursor.getString(cursorIndexOfTableName), cursor.getInt(cursorIndexOfNodes), cursor.getString(cursorIndexOfBackground), cursor.getInt(cursorIndexOfTimeTable), cursor.getString(cursorIndexOfStartDate), cursor.getInt(cursorIndexOfMaxWeek), cursor.getInt(cursorIndexOfItemHeight), cursor.getInt(cursorIndexOfItemAlpha), cursor.getInt(cursorIndexOfItemTextSize), cursor.getInt(cursorIndexOfWidgetItemHeight), cursor.getInt(cursorIndexOfWidgetItemAlpha), cursor.getInt(cursorIndexOfWidgetItemTextSize), cursor.getInt(cursorIndexOfStrokeColor), cursor.getInt(cursorIndexOfWidgetStrokeColor), cursor.getInt(cursorIndexOfTextColor), cursor.getInt(cursorIndexOfWidgetTextColor), cursor.getInt(cursorIndexOfCourseTextColor), cursor.getInt(cursorIndexOfWidgetCourseTextColor), cursor.getInt(cursorIndexOfShowSat) != 0, cursor.getInt(cursorIndexOfShowSun) != 0, cursor.getInt(cursorIndexOfSundayFirst) != 0, cursor.getInt(cursorIndexOfShowOtherWeekCourse) != 0, cursor.getInt(cursorIndexOfShowTime) != 0, cursor.getInt(cursorIndexOfType));
       } else {
         tableBean = null;
       }
       return tableBean;
     } finally {
       // Always releases the cursor and the pooled query, including on exceptions.
-      query.close();
-      acquire.release();
+      cursor.close();
+      statement.release();
     }
   }
 }

@@ -6,12 +6,12 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 class TableBeanListInsertCallable implements Callable<Unit> {
-    final TimeDetailDao2 helper;
-    final List tableBeans;
+    final TimeDetailDao2 dao;
+    final List timeDetails;
 
-    TableBeanListInsertCallable(TimeDetailDao2 argDao, List argTableList) {
-        this.helper = argDao;
-        this.tableBeans = argTableList;
+    TableBeanListInsertCallable(TimeDetailDao2 dao, List timeDetails) {
+        this.dao = dao;
+        this.timeDetails = timeDetails;
     }
 
     @Override
@@ -19,13 +19,13 @@ class TableBeanListInsertCallable implements Callable<Unit> {
         // The whole list is inserted in one transaction. If any bean fails,
         // setTransactionSuccessful is skipped and endTransaction rolls back every insert in the
         // list.
-        this.helper.database.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.helper.insertionAdapter.insert(this.tableBeans);
-            this.helper.database.setTransactionSuccessful();
+            this.dao.insertionAdapter.insert(this.timeDetails);
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.helper.database.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -20,9 +20,9 @@ class TableSelectBeanListQuery implements Callable<List<TableSelectBean>> {
     final TableBeanDao dao;
     final RoomSQLiteQuery query;
 
-    TableSelectBeanListQuery(TableBeanDao argDao, RoomSQLiteQuery arg) {
-        this.dao = argDao;
-        this.query = arg;
+    TableSelectBeanListQuery(TableBeanDao dao, RoomSQLiteQuery query) {
+        this.dao = dao;
+        this.query = query;
     }
 
     // The query is released only once this callable is garbage-collected, not after each call.
@@ -33,29 +33,29 @@ class TableSelectBeanListQuery implements Callable<List<TableSelectBean>> {
 
     @Override
     public List<TableSelectBean> call() throws Exception {
-        Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "tableName");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "background");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "maxWeek");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "nodes");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfTableName = CursorUtil.getColumnIndexOrThrow(cursor, "tableName");
+            int cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(cursor, "background");
+            int cursorIndexOfMaxWeek = CursorUtil.getColumnIndexOrThrow(cursor, "maxWeek");
+            int cursorIndexOfNodes = CursorUtil.getColumnIndexOrThrow(cursor, "nodes");
+            int cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // getCount only presizes the list. An empty result gives an empty list, never null.
-            ArrayList arrayList = new ArrayList(query.getCount());
-            while (query.moveToNext()) {
-                arrayList.add(new TableSelectBean(query.getInt(columnIndexOrThrow),
-                        query.getString(columnIndexOrThrow2),
-                        query.getString(columnIndexOrThrow3),
-                        query.getInt(columnIndexOrThrow4),
-                        query.getInt(columnIndexOrThrow5),
-                        query.getInt(columnIndexOrThrow6)));
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new TableSelectBean(cursor.getInt(cursorIndexOfId),
+                        cursor.getString(cursorIndexOfTableName),
+                        cursor.getString(cursorIndexOfBackground),
+                        cursor.getInt(cursorIndexOfMaxWeek),
+                        cursor.getInt(cursorIndexOfNodes),
+                        cursor.getInt(cursorIndexOfType)));
             }
             return arrayList;
         } finally {
             // Only the cursor is closed here. Adding a release here would leave later calls on
             // this same object with a query that is already released.
-            query.close();
+            cursor.close();
         }
     }
 }
