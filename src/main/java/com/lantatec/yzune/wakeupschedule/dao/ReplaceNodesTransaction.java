@@ -11,10 +11,10 @@ class ReplaceNodesTransaction implements Function1<Continuation<? super Unit>, O
   final int fromNode;
   final int toNode;
 
-  ReplaceNodesTransaction(TableBeanDao tableBeanDao, int i, int i2) {
+  ReplaceNodesTransaction(TableBeanDao tableBeanDao, int fromNode, int toNode) {
     this.dao = tableBeanDao;
-    this.fromNode = i;
-    this.toNode = i2;
+    this.fromNode = fromNode;
+    this.toNode = toNode;
   }
 
   /**
