@@ -1,7 +1,5 @@
 package com.lantatec.yzune.wakeupschedule.dao;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -13,23 +11,9 @@ class DeleteByIdCallable implements Callable<Unit> {
         this.tableId = tableId;
     }
 
-    /**
-     * Deletes the rows that match tableId, all in one transaction. The statement is shared, so
-     * finally releases it even when the update throws.
-     */
+    // Deletes the rows that match tableId, in one transaction.
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.deleteCoursesStatement.acquire();
-        _stmt.bindLong(1, tableId);
-        dao.database.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-        } finally {
-            // If setTransactionSuccessful was not reached, ending the transaction rolls it back.
-            dao.database.endTransaction();
-            dao.deleteCoursesStatement.release(_stmt);
-        }
+        return dao.executeWithId(dao.deleteCoursesStatement, tableId);
     }
 
     final TableBeanDao dao;

@@ -1,7 +1,5 @@
 package com.lantatec.yzune.wakeupschedule.dao;
 
-import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
@@ -15,17 +13,7 @@ class SetTableTypeCallable implements Callable<Unit> {
 
     // Marks the tablebean row with this id as selected (type = 1), in one transaction.
     public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = dao.setTypeStatement.acquire();
-        _stmt.bindLong(1, id);
-        dao.database.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
-            return Unit.INSTANCE;
-        } finally {
-            dao.database.endTransaction();
-            dao.setTypeStatement.release(_stmt);
-        }
+        return dao.executeWithId(dao.setTypeStatement, id);
     }
 
     final TableBeanDao dao;

@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lantatec.yzune.wakeupschedule.bean.TableBean;
 import com.lantatec.yzune.wakeupschedule.bean.TableSelectBean;
@@ -241,6 +242,25 @@ public final class TableBeanDao implements CourseDetailDao {
       // Always releases the cursor and the pooled query, including on exceptions.
       cursor.close();
       statement.release();
+    }
+  }
+
+  /**
+   * Binds id to the statement's one placeholder and runs it, all in one transaction. The
+   * statement is shared, so finally releases it even when the update throws.
+   */
+  Unit executeWithId(SharedSQLiteStatement statement, int id) {
+    final SupportSQLiteStatement _stmt = statement.acquire();
+    _stmt.bindLong(1, id);
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      // If setTransactionSuccessful was not reached, ending the transaction rolls it back.
+      database.endTransaction();
+      statement.release(_stmt);
     }
   }
 }
